@@ -1,0 +1,266 @@
+package com.zalnedex.newyearlivewallpaper.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.zalnedex.newyearlivewallpaper.R;
+import com.zalnedex.newyearlivewallpaper.WscApplication;
+import com.zalnedex.newyearlivewallpaper.adapter.StickerCardAdapter;
+import com.zalnedex.newyearlivewallpaper.model.StickerItem;
+import com.zalnedex.newyearlivewallpaper.util.ClickCounter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class BannerStickersFragment extends Fragment {
+
+    private WscApplication app;
+    private RecyclerView recyclerView;
+    private StickerCardAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private LottieAnimationView animationView,animationViewBottom;
+    private Activity activity;
+    private RelativeLayout noDataLayout;
+    private ArrayList<StickerItem> stickers = new ArrayList<>();
+    private RewardedVideoAd rewardedAd;
+
+    private int start = 0,offset=0,batchSize=5;
+    private final int limit;
+
+    public BannerStickersFragment() {
+        limit=100;
+
+    }
+    private void loadRewardedAd() {
+        rewardedAd.loadAd(getResources().getString(R.string.admob_publisher_wscreward_id),
+                new AdRequest.Builder()
+                        .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                        .build());
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState)
+    {
+        super.a(savedInstanceState);
+        activity=getActivity();
+
+    }
+
+    /**
+     * Lists every file in the asset folder picked by ClickCounter and turns each one into an item.
+     */
+    public ArrayList<StickerItem> loadStickers(){
+
+        String[] folderFiles = new String[0];
+		String fol=ClickCounter.getFolder(getContext());
+		String fname=ClickCounter.getFolderName(getContext());
+		
+        try {
+            // On IOException the array stays empty, and the log line right after then throws
+            // ArrayIndexOutOfBoundsException on index 0.
+            folderFiles = getContext().getAssets().list(fol);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.d("samarr=","e="+e);
+        }
+
+        ArrayList<StickerItem> stickers = new ArrayList<>();
+
+        // Also throws when the folder exists but is empty, before the size check in onCreateView
+        // can show the no-data layout.
+        Log.d("strarray","aar="+folderFiles[0]);
+        Log.d("strarray","aarl="+folderFiles.length);
+		
+            for(int i = 0; i < folderFiles.length; i++) {
+
+            StickerItem item = new StickerItem();
+            // The folder name must be a plain integer or parseInt throws NumberFormatException;
+            // every item in the batch shares this number.
+            item.setNumber(Integer.parseInt(fol));
+            item.setSource("wa");
+            // The item name is the file name inside the folder, so the adapter can address the
+            // asset as folder/name.
+            item.setName(folderFiles[i]);
+            item.setSubtitle(fname);
+            // Numbering starts at 0 here, one lower than the file's position.
+            item.setDescription("Way No: " + String.valueOf(i));
+            item.setCategory("1");
+            item.setTag("hf");
+
+
+            stickers.add(item);
+
+        }
+
+
+        return stickers;
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragmen_wscstickers,container,false);
+
+
+        app=(WscApplication) getActivity().getApplication();
+        app.initAdMob();
+        app.loadAdMobRequest();
+        app.loadFbInterstitial();
+
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(getContext());
+        loadRewardedAd();
+        rewardedAd.a(new RewardedVideoAdListener() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void onRewarded(RewardItem rewardItem) {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+
+            @Override
+            public void f() {
+
+            }
+        });
+
+        noDataLayout=(RelativeLayout)view.findViewById(R.id.resultNoData);
+
+        ArrayList<StickerItem> sss = loadStickers();
+
+        // Appends to the field list, so re-creating the view on the same fragment doubles the
+        // entries.
+        if(sss.size()>0){
+
+            for (StickerItem s : sss) {
+
+                stickers.add(s);
+
+            }
+
+        }else{
+            noDataLayout.setVisibility(View.VISIBLE);
+        }
+
+        recyclerView = view.findViewById(R.id.recyclerview_home);
+        animationView=(LottieAnimationView)view.findViewById(R.id.animation_view);
+        animationViewBottom=(LottieAnimationView)view.findViewById(R.id.animation_view_botm);
+        layoutManager=new GridLayoutManager(activity,3);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.getItemAnimator().a(0);
+
+        layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
+		
+        RelativeLayout adgrp=(RelativeLayout)view.findViewById(R.id.adgrp);
+        // The ad group starts visible; the Facebook banner is tried first and StartApp is the
+        // fallback.
+        adgrp.setVisibility(View.VISIBLE);
+		
+        final AdView adView1=new AdView(getContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        final LinearLayout adContainer1 = (LinearLayout) view.findViewById(R.id.fbad1);
+        adContainer1.setVisibility(View.VISIBLE);
+        // The view is added before loadAd so the container already has room for the 50dp banner.
+        adContainer1.addView(adView1);
+        final Banner banner11=(Banner)view.findViewById(R.id.startAppBanner1);
+        // StartApp stays hidden so that only one banner shows at a time.
+        banner11.hideBanner();
+
+        adView1.setAdListener(new AdListener() {
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                // Ad error callback
+
+                adContainer1.setVisibility(View.GONE);
+                // Swaps to the StartApp banner only when Facebook reports an error; a successful
+                // load leaves StartApp hidden.
+                banner11.showBanner();
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Ad loaded callback
+
+
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        });
+
+        adView1.loadAd();
+
+
+        adapter=new StickerCardAdapter(activity,stickers,activity);
+        adapter.setHasStableIds(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+
+
+
+
+        return view;
+    }
+
+
+}
