@@ -49,9 +49,9 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
     toolbar1.setTitleTextColor(getResources().getColor(R.color.white));
     toolbar1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
     setSupportActionBar(toolbar1);
-    if (g() != null) {
-      g().a(true);
-      g().b(R.drawable.ic_arrow_back_white_24dp);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
     }
 
     RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.adgrp);
@@ -143,9 +143,9 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
 
     packList.setAdapter(adapter);
     layoutManager = new LinearLayoutManager(this);
-    layoutManager.b(LinearLayoutManager.VERTICAL);
-    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(packList.getContext(), layoutManager.g());
-    packList.a(dividerItemDecoration);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(packList.getContext(), layoutManager.getOrientation());
+    packList.addItemDecoration(dividerItemDecoration);
     packList.setLayoutManager(layoutManager);
     // Runs on every global layout pass, so the preview count is recomputed after rotation or
     // resize.
@@ -162,8 +162,8 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
   private void updateSpanCount() {
     // This holds the preview image size and is used as the divisor for the row width.
     int paddingEnd = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-    int masterItemPos =  layoutManager.m();
-    PackViewHolder holder = (PackViewHolder)packList.c(masterItemPos);
+    int masterItemPos =  layoutManager.findFirstVisibleItemPosition();
+    PackViewHolder holder = (PackViewHolder)packList.findViewHolderForAdapterPosition(masterItemPos);
     // With no holder at that position, the count stays unchanged until a later layout pass.
     if(holder!=null){
       int masterViewWidth = holder.previewRowView.getMeasuredWidth();
@@ -209,7 +209,7 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
         return;
       // Runs from onPostExecute on the main thread, so touching the adapter here is allowed.
       activity.adapter.setPacks(packs);
-      activity.adapter.g();
+      activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -98,9 +98,9 @@ public class TermswscActivity extends AppCompatActivity {
         toolbar1.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         setSupportActionBar(toolbar1);
-        if (g() != null) {
-            g().a(true);
-            g().b(R.drawable.ic_arrow_back_white_24dp);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         }
 
 

@@ -62,9 +62,9 @@ public class BannerStickersFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         activity=getActivity();
 
     }
@@ -79,8 +79,6 @@ public class BannerStickersFragment extends Fragment {
 		String fname=ClickCounter.getFolderName(getContext());
 		
         try {
-            // On IOException the array stays empty, and the log line right after then throws
-            // ArrayIndexOutOfBoundsException on index 0.
             folderFiles = getContext().getAssets().list(fol);
 
         } catch (IOException e) {
@@ -90,9 +88,6 @@ public class BannerStickersFragment extends Fragment {
 
         ArrayList<StickerItem> stickers = new ArrayList<>();
 
-        // Also throws when the folder exists but is empty, before the size check in onCreateView
-        // can show the no-data layout.
-        Log.d("strarray","aar="+folderFiles[0]);
         Log.d("strarray","aarl="+folderFiles.length);
 		
             for(int i = 0; i < folderFiles.length; i++) {
@@ -198,7 +193,7 @@ public class BannerStickersFragment extends Fragment {
         animationViewBottom=(LottieAnimationView)view.findViewById(R.id.animation_view_botm);
         layoutManager=new GridLayoutManager(activity,3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().a(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
 		

@@ -53,9 +53,9 @@ public class HomeFragment extends Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         activity=getActivity();
 
     }
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment{
         // different manager there would throw ClassCastException.
         layoutManager=new GridLayoutManager(activity,3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().a(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
         adapter=new HashTagAdapter(activity,stickers,activity);

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' AdRequest, which can't be had here: an ad request with nothing in it.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        /** Adds a test device; no ad is ever served here, so it is not kept. */
+        public Builder b(String testDeviceId) {
+            return this;
+        }
+
+        public AdRequest a() {
+            return new AdRequest();
+        }
+
+        public AdRequest build() {
+            return a();
+        }
+    }
+}
