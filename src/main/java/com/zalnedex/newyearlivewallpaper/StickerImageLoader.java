@@ -1,8 +1,8 @@
 package com.zalnedex.newyearlivewallpaper;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
