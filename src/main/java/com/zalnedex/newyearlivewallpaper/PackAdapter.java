@@ -21,14 +21,14 @@ class PackAdapter extends RecyclerView.Adapter<PackViewHolder> {
         void onPackClicked(StickerPack pack);
     }
 
-    private final Context context;
+    private final int previewSize;
     private List<StickerPack> packs;
     private final PackClickListener clickListener;
     private final Activity activity;
     private int maxPreviewCount;
 
     PackAdapter(Context context, List<StickerPack> packs, PackClickListener clickListener, Activity activity) {
-        this.context = context;
+        this.previewSize = context.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
         this.packs = packs;
         this.clickListener = clickListener;
         this.activity = activity;
@@ -44,12 +44,11 @@ class PackAdapter extends RecyclerView.Adapter<PackViewHolder> {
         final StickerPack pack = packs.get(position);
         holder.nameView.setText(pack.name);
         holder.previewRowView.removeAllViews();
-        int size = context.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
         List<Bitmap> images = pack.getImages();
         for (int i = 0; i < Math.min(maxPreviewCount, images.size()); i++) {
             ImageView preview = new ImageView(activity);
             preview.setImageBitmap(images.get(i));
-            holder.previewRowView.addView(preview, new LinearLayout.LayoutParams(size, size));
+            holder.previewRowView.addView(preview, new LinearLayout.LayoutParams(previewSize, previewSize));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
