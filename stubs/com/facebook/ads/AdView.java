@@ -21,4 +21,9 @@ public class AdView extends View implements Ad {
             listener.onError(this, new AdError());
         }
     }
+
+    /** Releases the banner; with no ad network, only its listener is held. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -114,7 +114,6 @@ public class TermswscActivity extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         // Loaded from app assets with JavaScript enabled.
         webView.loadUrl("file:///android_asset/termsnote.html");
-        lottieAnimationView.setVisibility(View.GONE);
 
 
     }
@@ -127,6 +126,12 @@ public class TermswscActivity extends AppCompatActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            findViewById(R.id.animation_view).setVisibility(View.GONE);
         }
 
 

@@ -35,6 +35,11 @@ public class HomeTest {
     }
 
     @Test
+    public void homeListsEachPageOnceWhenItsViewIsMadeAgain() {
+        assertEquals(3, Screens.rowsAfterViewRemade(Screens.home()));
+    }
+
+    @Test
     public void tapOpensPageAtOnceOnOddCountOrOffline() {
         MainActivity home = Screens.home();
         tapRow(home, 1);

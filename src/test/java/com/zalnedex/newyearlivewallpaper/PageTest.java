@@ -43,6 +43,11 @@ public class PageTest {
     }
 
     @Test
+    public void pageListsEachStickerOnceWhenItsViewIsMadeAgain() {
+        assertEquals(2, Screens.rowsAfterViewRemade(Screens.page(1)));
+    }
+
+    @Test
     public void pageWithNoFilesShowsNoDataView() {
         Intent intent = new Intent().putExtra("pageno", "9").putExtra("pagename", "Empty").putExtra("bg", 1);
         StickerDetailsActivity page = Robolectric.buildActivity(StickerDetailsActivity.class, intent).setup().get();

@@ -121,6 +121,11 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only reached when open succeeded; the bitmap is shown directly, and the circular
                 // drawable is used only for the launcher-icon fallback.
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 bitmapDrawable = new CircleBitmapDrawable(bitmap);
                 holder.userIcon.setImageBitmap(bitmap);
             }else {

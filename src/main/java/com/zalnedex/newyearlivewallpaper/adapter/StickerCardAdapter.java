@@ -126,6 +126,11 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Only reached when open succeeded, so the stream is non-null here; the same
                 // bitmap fills both the icon and the background image.
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // The adapter holds a single drawable field, so each bind replaces the one made
                 // for the row before.
                 bitmapDrawable = new CircleBitmapDrawable(bitmap);
@@ -135,6 +140,8 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher);
                 bitmapDrawable = new CircleBitmapDrawable(bitmap);
                 holder.userIcon.setImageDrawable(bitmapDrawable);
+                // A recycled row may still show the last item's sticker behind it.
+                holder.backImage.setImageDrawable(null);
             }
 
             //Generate random number for bg

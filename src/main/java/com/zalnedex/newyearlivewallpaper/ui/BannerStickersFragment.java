@@ -46,6 +46,7 @@ public class BannerStickersFragment extends Fragment {
     private RelativeLayout noDataLayout;
     private ArrayList<StickerItem> stickers = new ArrayList<>();
     private RewardedVideoAd rewardedAd;
+    private AdView adView1;
 
     private int start = 0,offset=0,batchSize=5;
     private final int limit;
@@ -101,8 +102,7 @@ public class BannerStickersFragment extends Fragment {
             // asset as folder/name.
             item.setName(folderFiles[i]);
             item.setSubtitle(fname);
-            // Numbering starts at 0 here, one lower than the file's position.
-            item.setDescription("Way No: " + String.valueOf(i));
+            item.setDescription("Way No: " + String.valueOf(i + 1));
             item.setCategory("1");
             item.setTag("hf");
 
@@ -174,8 +174,9 @@ public class BannerStickersFragment extends Fragment {
 
         ArrayList<StickerItem> sss = loadStickers();
 
-        // Appends to the field list, so re-creating the view on the same fragment doubles the
-        // entries.
+        // The field list outlives the view, so re-creating the view on the same fragment starts it
+        // afresh.
+        stickers.clear();
         if(sss.size()>0){
 
             for (StickerItem s : sss) {
@@ -193,7 +194,6 @@ public class BannerStickersFragment extends Fragment {
         animationViewBottom=(LottieAnimationView)view.findViewById(R.id.animation_view_botm);
         layoutManager=new GridLayoutManager(activity,3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().setChangeDuration(0);
 
         layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
 		
@@ -202,7 +202,7 @@ public class BannerStickersFragment extends Fragment {
         // fallback.
         adgrp.setVisibility(View.VISIBLE);
 		
-        final AdView adView1=new AdView(getContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView1=new AdView(getContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer1 = (LinearLayout) view.findViewById(R.id.fbad1);
         adContainer1.setVisibility(View.VISIBLE);
         // The view is added before loadAd so the container already has room for the 50dp banner.
@@ -249,12 +249,22 @@ public class BannerStickersFragment extends Fragment {
         adapter=new StickerCardAdapter(activity,stickers,activity);
         adapter.setHasStableIds(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
 
 
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView1.destroy();
+        // The rewarded ad is one per process: drop this fragment's listener, which onCreateView
+        // sets again.
+        rewardedAd.a(null);
+        super.onDestroyView();
     }
 
 

@@ -86,9 +86,7 @@ public class HomeFragment extends Fragment{
             item.setNumber(i + 1);
             item.setSource("witapps");
             item.setName(strArray[i]);
-            // The subtitle counts from 0 while the number and folder count from 1, so item 1 reads
-            // "Way No 0".
-            item.setSubtitle("Way No " + String.valueOf(i));
+            item.setSubtitle("Way No " + String.valueOf(i + 1));
             // Needs at least two files in each folder: an empty or one-file folder, or a failed
             // list() that leaves the empty array, throws ArrayIndexOutOfBoundsException here.
             item.setDescription(folderFiles[1]);
@@ -165,8 +163,9 @@ public class HomeFragment extends Fragment{
 
         ArrayList<StickerItem> sss = loadStickers();
 
-        // Copies into the field list rather than replacing it, so a second onCreateView on the
-        // same instance appends duplicates.
+        // The field list outlives the view, so a second onCreateView on the same instance starts
+        // it afresh.
+        stickers.clear();
         if(sss.size()>0){
 
             for (StickerItem s : sss) {
@@ -186,18 +185,24 @@ public class HomeFragment extends Fragment{
         // different manager there would throw ClassCastException.
         layoutManager=new GridLayoutManager(activity,3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().setChangeDuration(0);
 
         layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
         adapter=new HashTagAdapter(activity,stickers,activity);
         // Stable ids only help if the adapter overrides getItemId with a per-item value.
         adapter.setHasStableIds(true);
-        // Replaces the animator configured just above, so that earlier setting does not carry
-        // over.
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The rewarded ad is one per process: drop this fragment's listener, which onCreateView
+        // sets again.
+        rewardedAd.a(null);
+        super.onDestroyView();
     }
 
 
