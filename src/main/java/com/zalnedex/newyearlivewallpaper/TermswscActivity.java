@@ -164,7 +164,7 @@ public class TermswscActivity extends AppCompatActivity {
                     if (TermswscActivity.this.app.isAdMobLoaded()) {
                         TermswscActivity.this.app.showAdMobInterstitial();
                         TermswscActivity.this.app.admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
-                            public void c() {
+                            public void onAdClosed() {
                                 TermswscActivity.this.finish();
                             }
                         });

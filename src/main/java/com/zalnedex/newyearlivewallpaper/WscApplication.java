@@ -34,8 +34,8 @@ public class WscApplication extends Application{
     }
     public void loadAdMobRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
-                .a();
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build();
         admobInterstitial.loadAd(adRequest);
     }
 
@@ -47,7 +47,7 @@ public class WscApplication extends Application{
      * Requires initAdMob first, or the field is null.
      */
     public boolean isAdMobLoaded() {
-        if (admobInterstitial.a()) {
+        if (admobInterstitial.isLoaded()) {
             return true;
         }
         else return false;
@@ -68,7 +68,7 @@ public class WscApplication extends Application{
     }
 
     public void showAdMobInterstitial() {
-        admobInterstitial.b();
+        admobInterstitial.show();
     }
 
     @Override

@@ -6,16 +6,12 @@ public class AdRequest {
     public static class Builder {
 
         /** Adds a test device; no ad is ever served here, so it is not kept. */
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

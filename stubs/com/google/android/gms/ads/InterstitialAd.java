@@ -15,19 +15,15 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none. */
-    public void b() {
+    public void show() {
     }
 
     /** Sets the listener; no ad shows, so it is never called. */
-    public void a(a_2 listener) {
-    }
-
     public void setAdListener(AdListener listener) {
-        a(listener);
     }
 }

@@ -157,9 +157,9 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         // Unlike StickerCardAdapter, no new AdMob ad is requested
                                         // after the close here, so readiness for the next ad
                                         // depends on the application class.
-                                        app.admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                                        app.admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                                             @Override
-                                            public void c() {
+                                            public void onAdClosed() {
                                                 Intent intent = new Intent(context,StickerDetailsActivity.class);
                                                 intent.putExtra("pageno", String.valueOf(item.getNumber()));
                                                 intent.putExtra("pagename", item.getName());

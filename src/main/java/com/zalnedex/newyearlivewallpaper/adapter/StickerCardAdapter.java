@@ -177,9 +177,9 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     // The listener is attached after show is called; the details
                                     // screen opens only from this callback, so if it never fires
                                     // the click leads nowhere.
-                                    app.admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                                    app.admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                                         @Override
-                                        public void c() {
+                                        public void onAdClosed() {
                                             // After the AdMob ad finishes, a new interstitial is
                                             // set up and requested so that a later even click has
                                             // an ad ready.
@@ -331,9 +331,9 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 public void run() {
                                     if(app.isAdMobLoaded()) {
                                         app.showAdMobInterstitial();
-                                        app.admobInterstitial.a(new com.google.android.gms.ads.a_2() {
+                                        app.admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                                             @Override
-                                            public void c() {
+                                            public void onAdClosed() {
                                                 app.initAdMob();
                                                 app.loadAdMobRequest();
 

@@ -58,7 +58,7 @@ public class BannerStickersFragment extends Fragment {
     private void loadRewardedAd() {
         rewardedAd.loadAd(getResources().getString(R.string.admob_publisher_wscreward_id),
                 new AdRequest.Builder()
-                        .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                        .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                         .build());
     }
 
@@ -128,9 +128,9 @@ public class BannerStickersFragment extends Fragment {
 
         rewardedAd = MobileAds.getRewardedVideoAdInstance(getContext());
         loadRewardedAd();
-        rewardedAd.a(new RewardedVideoAdListener() {
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void a() {
+            public void onRewardedVideoAdLoaded() {
 
             }
 
@@ -140,12 +140,12 @@ public class BannerStickersFragment extends Fragment {
             }
 
             @Override
-            public void b() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onRewardedVideoStarted() {
 
             }
 
@@ -155,17 +155,17 @@ public class BannerStickersFragment extends Fragment {
             }
 
             @Override
-            public void d() {
+            public void onRewardedVideoAdClosed() {
 
             }
 
             @Override
-            public void e() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 
             @Override
-            public void f() {
+            public void onRewardedVideoCompleted() {
 
             }
         });
@@ -263,7 +263,7 @@ public class BannerStickersFragment extends Fragment {
         adView1.destroy();
         // The rewarded ad is one per process: drop this fragment's listener, which onCreateView
         // sets again.
-        rewardedAd.a(null);
+        rewardedAd.setRewardedVideoAdListener(null);
         super.onDestroyView();
     }
 

@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment{
     private void loadRewardedAd() {
         rewardedAd.loadAd(getResources().getString(R.string.admob_publisher_wscreward_id),
                 new AdRequest.Builder()
-                        .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                        .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                         .build());
     }
 
@@ -117,9 +117,9 @@ public class HomeFragment extends Fragment{
 
         rewardedAd = MobileAds.getRewardedVideoAdInstance(getContext());
         loadRewardedAd();
-        rewardedAd.a(new RewardedVideoAdListener() {
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void a() {
+            public void onRewardedVideoAdLoaded() {
 
             }
 
@@ -129,12 +129,12 @@ public class HomeFragment extends Fragment{
             }
 
             @Override
-            public void b() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onRewardedVideoStarted() {
 
             }
 
@@ -144,17 +144,17 @@ public class HomeFragment extends Fragment{
             }
 
             @Override
-            public void d() {
+            public void onRewardedVideoAdClosed() {
 
             }
 
             @Override
-            public void e() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 
             @Override
-            public void f() {
+            public void onRewardedVideoCompleted() {
 
             }
         });
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment{
     public void onDestroyView() {
         // The rewarded ad is one per process: drop this fragment's listener, which onCreateView
         // sets again.
-        rewardedAd.a(null);
+        rewardedAd.setRewardedVideoAdListener(null);
         super.onDestroyView();
     }
 

@@ -9,6 +9,6 @@ public class RewardedVideoAd {
     }
 
     /** Sets the listener; no ad loads, so it is never called. */
-    public void a(RewardedVideoAdListener listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
     }
 }

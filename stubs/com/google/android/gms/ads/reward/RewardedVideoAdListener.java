@@ -1,20 +1,20 @@
-// Stand-in for Google Mobile Ads' RewardedVideoAdListener, under the names that the app's calls give.
+// Stand-in for Google Mobile Ads' RewardedVideoAdListener.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
-    void a();
+    void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    void b();
+    void onRewardedVideoAdOpened();
 
-    void c();
+    void onRewardedVideoStarted();
 
     void onRewarded(RewardItem rewardItem);
 
-    void d();
+    void onRewardedVideoAdClosed();
 
-    void e();
+    void onRewardedVideoAdLeftApplication();
 
-    void f();
+    void onRewardedVideoCompleted();
 }
