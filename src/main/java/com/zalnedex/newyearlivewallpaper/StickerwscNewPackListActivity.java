@@ -54,17 +54,17 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
       getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
     }
 
-    RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.adgrp);
+    RelativeLayout relativeLayout2 = findViewById(R.id.adgrp);
 
     relativeLayout2.setVisibility(View.VISIBLE);
 
 
     final AdView adView2 = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-    final LinearLayout adLayout2 = (LinearLayout)findViewById(R.id.fbad1);
+    final LinearLayout adLayout2 = findViewById(R.id.fbad1);
     adLayout2.setVisibility(View.VISIBLE);
     adLayout2.addView(adView2);
 
-    final com.startapp.android.publish.ads.banner.Banner startAppBanner = (com.startapp.android.publish.ads.banner.Banner)findViewById(R.id.startAppBanner1);
+    final com.startapp.android.publish.ads.banner.Banner startAppBanner = findViewById(R.id.startAppBanner1);
     // The StartApp banner stays hidden unless the Facebook banner errors, so at most one banner is
     // shown at a time.
     startAppBanner.hideBanner();
@@ -92,7 +92,7 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
     });
     adView2.loadAd();
 
-    packList = (RecyclerView) findViewById(R.id.sticker_pack_list);
+    packList = findViewById(R.id.sticker_pack_list);
 
     // onResume dereferences this list, so the launching intent must carry the "sticker_pack_list"
     // extra.

@@ -55,17 +55,17 @@ public class TermswscActivity extends AppCompatActivity {
 
 
 
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.adgrp);
+        RelativeLayout relativeLayout2 = findViewById(R.id.adgrp);
 
         relativeLayout2.setVisibility(View.VISIBLE);
 
 
         final AdView adView2 = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adLayout2 = (LinearLayout)findViewById(R.id.fbad1);
+        final LinearLayout adLayout2 = findViewById(R.id.fbad1);
         adLayout2.setVisibility(View.VISIBLE);
         adLayout2.addView(adView2);
 
-        final com.startapp.android.publish.ads.banner.Banner startAppBanner = (com.startapp.android.publish.ads.banner.Banner)findViewById(R.id.startAppBanner1);
+        final com.startapp.android.publish.ads.banner.Banner startAppBanner = findViewById(R.id.startAppBanner1);
         startAppBanner.hideBanner();
         // If the Facebook banner fails, its container is hidden and the StartApp banner shown
         // instead.
@@ -104,8 +104,8 @@ public class TermswscActivity extends AppCompatActivity {
         }
 
 
-        WebView webView=(WebView)findViewById(R.id.dialog_webView);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        WebView webView=findViewById(R.id.dialog_webView);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.animation_view);
         lottieAnimationView.setVisibility(View.VISIBLE);
 
         webView.setWebViewClient(new TermsWebViewClient( ));
@@ -212,7 +212,7 @@ public class TermswscActivity extends AppCompatActivity {
                         });
                     }
                 }
-            }, (long) 100);
+            }, exitDelay);
         } else {
             finish();
         }

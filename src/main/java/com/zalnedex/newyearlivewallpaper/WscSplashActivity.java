@@ -60,9 +60,9 @@ public class WscSplashActivity extends Activity implements Runnable {
                         }
                     });
         }
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        progressText = (TextView) findViewById(R.id.wittxt_splash_progress);
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        animationView = findViewById(R.id.animation_view);
+        progressText = findViewById(R.id.wittxt_splash_progress);
+        retryButton = findViewById(R.id.btn_retry);
         if(AdConfig.isNetworkAvailable(getApplicationContext())){
             // Network is checked only here and on retry; the delayed launch does not check again.
             startAppDelayed();

@@ -92,13 +92,11 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = cardViewType;
-        return viewType;
+        return cardViewType;
     }
 
-    public void bindHashTag(HashTagHolder tholder, int position) {
+    public void bindHashTag(HashTagHolder holder, int position) {
         if (getItemViewType(position) == cardViewType) {
-            final HashTagHolder holder = (HashTagHolder) tholder;
             final StickerItem item = items.get(position);
 
             // The text shows the item name, while the icon is loaded from the description path in
@@ -286,9 +284,9 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         HashTagHolder(View itemView) {
             super(itemView);
-            hashTagText = (TextView) itemView.findViewById(R.id.hashTagTextView);
-            userIcon = (ImageView) itemView.findViewById(R.id.userIconImageView);
-            followButton = (Button) itemView.findViewById(R.id.followButton);
+            hashTagText = itemView.findViewById(R.id.hashTagTextView);
+            userIcon = itemView.findViewById(R.id.userIconImageView);
+            followButton = itemView.findViewById(R.id.followButton);
         }
     }
 

@@ -99,15 +99,13 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = cardViewType;
-        return viewType;
+        return cardViewType;
     }
 
-    public void bindStickerCard(StickerCardHolder tholder, int position) {
+    public void bindStickerCard(StickerCardHolder holder, int position) {
         // Every position reports cardViewType, so this check always passes and every row is bound
         // as a sticker card.
         if (getItemViewType(position) == cardViewType) {
-            final StickerCardHolder holder = (StickerCardHolder) tholder;
             final StickerItem item = items.get(position);
 
             Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Bold.ttf");
@@ -458,10 +456,10 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         StickerCardHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.messageTextView);
-            userIcon = (ImageView) itemView.findViewById(R.id.userIconImageView);
-            backImage = (ImageView) itemView.findViewById(R.id.backImageView2);
-            hscrollContainer = (LinearLayout) itemView.findViewById(R.id.hscrollContainer);
+            messageText = itemView.findViewById(R.id.messageTextView);
+            userIcon = itemView.findViewById(R.id.userIconImageView);
+            backImage = itemView.findViewById(R.id.backImageView2);
+            hscrollContainer = itemView.findViewById(R.id.hscrollContainer);
         }
     }
 

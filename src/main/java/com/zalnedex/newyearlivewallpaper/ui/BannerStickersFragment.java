@@ -170,7 +170,7 @@ public class BannerStickersFragment extends Fragment {
             }
         });
 
-        noDataLayout=(RelativeLayout)view.findViewById(R.id.resultNoData);
+        noDataLayout=view.findViewById(R.id.resultNoData);
 
         ArrayList<StickerItem> sss = loadStickers();
 
@@ -190,24 +190,24 @@ public class BannerStickersFragment extends Fragment {
         }
 
         recyclerView = view.findViewById(R.id.recyclerview_home);
-        animationView=(LottieAnimationView)view.findViewById(R.id.animation_view);
-        animationViewBottom=(LottieAnimationView)view.findViewById(R.id.animation_view_botm);
+        animationView=view.findViewById(R.id.animation_view);
+        animationViewBottom=view.findViewById(R.id.animation_view_botm);
         layoutManager=new GridLayoutManager(activity,3);
         recyclerView.setLayoutManager(layoutManager);
 
         layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
 		
-        RelativeLayout adgrp=(RelativeLayout)view.findViewById(R.id.adgrp);
+        RelativeLayout adgrp=view.findViewById(R.id.adgrp);
         // The ad group starts visible; the Facebook banner is tried first and StartApp is the
         // fallback.
         adgrp.setVisibility(View.VISIBLE);
 		
         adView1=new AdView(getContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer1 = (LinearLayout) view.findViewById(R.id.fbad1);
+        final LinearLayout adContainer1 = view.findViewById(R.id.fbad1);
         adContainer1.setVisibility(View.VISIBLE);
         // The view is added before loadAd so the container already has room for the 50dp banner.
         adContainer1.addView(adView1);
-        final Banner banner11=(Banner)view.findViewById(R.id.startAppBanner1);
+        final Banner banner11=view.findViewById(R.id.startAppBanner1);
         // StartApp stays hidden so that only one banner shows at a time.
         banner11.hideBanner();
 

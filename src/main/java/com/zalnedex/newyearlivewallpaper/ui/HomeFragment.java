@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment{
             }
         });
 
-        noDataLayout=(RelativeLayout)view.findViewById(R.id.resultNoData);
+        noDataLayout=view.findViewById(R.id.resultNoData);
 
         ArrayList<StickerItem> sss = loadStickers();
 
@@ -179,8 +179,8 @@ public class HomeFragment extends Fragment{
         }
 
         recyclerView = view.findViewById(R.id.recyclerview_home);
-        animationView=(LottieAnimationView)view.findViewById(R.id.animation_view);
-        animationViewBottom=(LottieAnimationView)view.findViewById(R.id.animation_view_botm);
+        animationView=view.findViewById(R.id.animation_view);
+        animationViewBottom=view.findViewById(R.id.animation_view_botm);
         // A GridLayoutManager is a LinearLayoutManager, so the cast a few lines down holds; a
         // different manager there would throw ClassCastException.
         layoutManager=new GridLayoutManager(activity,3);
