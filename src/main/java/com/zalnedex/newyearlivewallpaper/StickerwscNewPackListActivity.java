@@ -54,9 +54,9 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
       getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
     }
 
-    RelativeLayout relativeLayout2 = findViewById(R.id.adgrp);
+    RelativeLayout adGroup = findViewById(R.id.adgrp);
 
-    relativeLayout2.setVisibility(View.VISIBLE);
+    adGroup.setVisibility(View.VISIBLE);
 
 
     final AdView adView2 = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
@@ -160,8 +160,7 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
 
   // Fits as many preview images (at most 5) as the first visible row has room for.
   private void updateSpanCount() {
-    // This holds the preview image size and is used as the divisor for the row width.
-    int paddingEnd = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
+    int previewSize = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
     int masterItemPos =  layoutManager.findFirstVisibleItemPosition();
     PackViewHolder holder = (PackViewHolder)packList.findViewHolderForAdapterPosition(masterItemPos);
     // With no holder at that position, the count stays unchanged until a later layout pass.
@@ -169,7 +168,7 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
       int masterViewWidth = holder.previewRowView.getMeasuredWidth();
       // Example: a 400 px row with 96 px images gives 4. A row narrower than one image still gives
       // 1, and anything above 5 is capped.
-      int i = Math.max(masterViewWidth / paddingEnd, 1);
+      int i = Math.max(masterViewWidth / previewSize, 1);
 
       int spanCount = Math.min(5, i);
       adapter.setMaxPreviewCount(spanCount);

@@ -55,9 +55,9 @@ public class TermswscActivity extends AppCompatActivity {
 
 
 
-        RelativeLayout relativeLayout2 = findViewById(R.id.adgrp);
+        RelativeLayout adGroup = findViewById(R.id.adgrp);
 
-        relativeLayout2.setVisibility(View.VISIBLE);
+        adGroup.setVisibility(View.VISIBLE);
 
 
         final AdView adView2 = new AdView(getApplicationContext(), getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);

@@ -132,9 +132,9 @@ public class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.userIcon.setImageDrawable(bitmapDrawable);
             }
 
-            Random rYear = new Random();
+            Random random = new Random();
             // bgIndex ranges from 1 to 6 and is drawn again on each bind.
-            final int bgIndex = rYear.nextInt(6) + 1;
+            final int bgIndex = random.nextInt(6) + 1;
 
             holder.userIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -143,11 +143,11 @@ public class StickerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             //Generate random number for bg
-            Random rYear = new Random();
+            Random random = new Random();
             // nextInt(6) returns 0 to 5, so bgIndex ranges from 1 to 6; a new value is drawn each
             // time the row is bound, so the same item can open with a different background after
             // scrolling.
-            final int bgIndex = rYear.nextInt(6) + 1;
+            final int bgIndex = random.nextInt(6) + 1;
 
             holder.userIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -172,14 +172,14 @@ public class BannerStickersFragment extends Fragment {
 
         noDataLayout=view.findViewById(R.id.resultNoData);
 
-        ArrayList<StickerItem> sss = loadStickers();
+        ArrayList<StickerItem> loadedStickers = loadStickers();
 
         // The field list outlives the view, so re-creating the view on the same fragment starts it
         // afresh.
         stickers.clear();
-        if(sss.size()>0){
+        if(loadedStickers.size()>0){
 
-            for (StickerItem s : sss) {
+            for (StickerItem s : loadedStickers) {
 
                 stickers.add(s);
 
@@ -207,9 +207,9 @@ public class BannerStickersFragment extends Fragment {
         adContainer1.setVisibility(View.VISIBLE);
         // The view is added before loadAd so the container already has room for the 50dp banner.
         adContainer1.addView(adView1);
-        final Banner banner11=view.findViewById(R.id.startAppBanner1);
+        final Banner startAppBanner=view.findViewById(R.id.startAppBanner1);
         // StartApp stays hidden so that only one banner shows at a time.
-        banner11.hideBanner();
+        startAppBanner.hideBanner();
 
         adView1.setAdListener(new AdListener() {
 
@@ -220,7 +220,7 @@ public class BannerStickersFragment extends Fragment {
                 adContainer1.setVisibility(View.GONE);
                 // Swaps to the StartApp banner only when Facebook reports an error; a successful
                 // load leaves StartApp hidden.
-                banner11.showBanner();
+                startAppBanner.showBanner();
 
             }
 

@@ -66,12 +66,12 @@ public class HomeFragment extends Fragment{
     public ArrayList<StickerItem> loadStickers(){
 
         Resources res = getResources();
-        String[] strArray = res.getStringArray(R.array.pagename);
+        String[] pageNames = res.getStringArray(R.array.pagename);
 
         ArrayList<StickerItem> stickers = new ArrayList<>();
 
 
-        for(int i = 0; i < strArray.length; i++) {
+        for(int i = 0; i < pageNames.length; i++) {
 
             String[] folderFiles = new String[0];
             try {
@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment{
             StickerItem item = new StickerItem();
             item.setNumber(i + 1);
             item.setSource("witapps");
-            item.setName(strArray[i]);
+            item.setName(pageNames[i]);
             item.setSubtitle("Way No " + String.valueOf(i + 1));
             // Needs at least two files in each folder: an empty or one-file folder, or a failed
             // list() that leaves the empty array, throws ArrayIndexOutOfBoundsException here.
@@ -161,14 +161,14 @@ public class HomeFragment extends Fragment{
 
         noDataLayout=view.findViewById(R.id.resultNoData);
 
-        ArrayList<StickerItem> sss = loadStickers();
+        ArrayList<StickerItem> loadedStickers = loadStickers();
 
         // The field list outlives the view, so a second onCreateView on the same instance starts
         // it afresh.
         stickers.clear();
-        if(sss.size()>0){
+        if(loadedStickers.size()>0){
 
-            for (StickerItem s : sss) {
+            for (StickerItem s : loadedStickers) {
 
                 stickers.add(s);
 
