@@ -161,53 +161,53 @@ public class TermswscActivity extends AppCompatActivity {
                 public void run() {
                     // In this branch nothing calls finish directly; the activity closes only from
                     // an ad callback.
-                    if (TermswscActivity.this.app.isAdMobLoaded()) {
-                        TermswscActivity.this.app.showAdMobInterstitial();
-                        TermswscActivity.this.app.admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    if (app.isAdMobLoaded()) {
+                        app.showAdMobInterstitial();
+                        app.admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                             public void onAdClosed() {
-                                TermswscActivity.this.finish();
+                                finish();
                             }
                         });
-                    } else if (TermswscActivity.this.app.isFbInterstitialLoaded()) {
-                        TermswscActivity.this.app.showFbInterstitial();
-                        TermswscActivity.this.app.fbInterstitial.setAdListener(new InterstitialAdListener() {
-                            public void onInterstitialDismissed(Ad arg0) {
-                                TermswscActivity.this.finish();
+                    } else if (app.isFbInterstitialLoaded()) {
+                        app.showFbInterstitial();
+                        app.fbInterstitial.setAdListener(new InterstitialAdListener() {
+                            public void onInterstitialDismissed(Ad ad) {
+                                finish();
                             }
 
                             // An error also finishes, so the activity still closes when the
                             // Facebook ad cannot show.
-                            public void onError(Ad arg0, AdError adError) {
-                                TermswscActivity.this.finish();
+                            public void onError(Ad ad, AdError adError) {
+                                finish();
                             }
 
-                            public void onAdLoaded(Ad arg0) {
+                            public void onAdLoaded(Ad ad) {
                             }
 
-                            public void onAdClicked(Ad arg0) {
+                            public void onAdClicked(Ad ad) {
                             }
 
-                            public void onInterstitialDisplayed(Ad arg0) {
+                            public void onInterstitialDisplayed(Ad ad) {
                             }
 
-                            public void onLoggingImpression(Ad arg0) {
+                            public void onLoggingImpression(Ad ad) {
                             }
                         });
                     } else {
-                        TermswscActivity.this.startAppAd.showAd(new AdDisplayListener() {
-                            public void adHidden(com.startapp.android.publish.adsCommon.Ad arg0) {
-                                TermswscActivity.this.finish();
+                        startAppAd.showAd(new AdDisplayListener() {
+                            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                                finish();
                             }
 
-                            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
+                            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                             }
 
-                            public void adClicked(com.startapp.android.publish.adsCommon.Ad arg0) {
+                            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                             }
 
                             // If StartApp shows nothing, the activity still finishes.
-                            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad arg0) {
-                                TermswscActivity.this.finish();
+                            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                finish();
                             }
                         });
                     }
