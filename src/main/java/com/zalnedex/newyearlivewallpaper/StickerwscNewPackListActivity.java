@@ -168,9 +168,9 @@ public class StickerwscNewPackListActivity extends BaseWscActivity {
       int masterViewWidth = holder.previewRowView.getMeasuredWidth();
       // Example: a 400 px row with 96 px images gives 4. A row narrower than one image still gives
       // 1, and anything above 5 is capped.
-      int i = Math.max(masterViewWidth / previewSize, 1);
+      int fitCount = Math.max(masterViewWidth / previewSize, 1);
 
-      int spanCount = Math.min(5, i);
+      int spanCount = Math.min(5, fitCount);
       adapter.setMaxPreviewCount(spanCount);
     }
 
